@@ -1,4 +1,6 @@
 import java.applet.Applet;
+import java.applet.AppletContext;
+import java.applet.AppletStub;
 import java.awt.Button;
 import java.awt.Color;
 import java.awt.Frame;
@@ -6,6 +8,8 @@ import java.awt.Label;
 import java.awt.TextField;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.net.URL;
+import java.util.Map;
 
 /**
  * Applet whose five numeric fields feed UserFunction, with the curves plotted in graphCanvas1 each
@@ -109,6 +113,17 @@ public class Graph extends Applet {
   public static void main(String args[]){
     Frame f = new Frame("Graph");
     Graph graph = new Graph();
+    // main is the applet's host: its stub hands init the parameters an applet page would.
+    graph.setStub(new AppletStub() {
+      public String getParameter(String name) {
+        return Map.of("GRAPHNUM", "5", "YMINI_AUTO", "1", "YMAX_AUTO", "1").get(name);
+      }
+      public boolean isActive() { return true; }
+      public URL getDocumentBase() { return null; }
+      public URL getCodeBase() { return null; }
+      public AppletContext getAppletContext() { return null; }
+      public void appletResize(int width, int height) {}
+    });
     graph.init();
     boolean yMinAuto = true;  //y軸最小値オートスケール
     boolean yMaxAuto = true;  //y軸最大値オートスケール
@@ -121,16 +136,13 @@ public class Graph extends Applet {
 			if(args[i].compareTo("-yMinAuto")==0){
 				i++;
 				if(i<args.length && Integer.valueOf(args[i]).intValue()==0)yMinAuto=false;
-			}
-			if(args[i].compareTo("-yMaxAuto")==0){
+			}else if(args[i].compareTo("-yMaxAuto")==0){
 				i++;
 				if(i<args.length && Integer.valueOf(args[i]).intValue()==0)yMaxAuto=false;
-			}
-			if(args[i].compareTo("-yMin")==0){
+			}else if(args[i].compareTo("-yMin")==0){
 				i++;
 				if(i<args.length)yMin = Double.valueOf(args[i]).doubleValue();
-			}
-			if(args[i].compareTo("-yMax")==0){
+			}else if(args[i].compareTo("-yMax")==0){
 				i++;
 				if(i<args.length)yMax = Double.valueOf(args[i]).doubleValue();
 			}
