@@ -91,10 +91,13 @@ public class GraphCanvas extends Canvas {
       g.setColor(graphColor[n]);
       int last = y[n].length - 1;
       for (int i = 1; i <= last; i++) {
-        g.drawLine(LEFT + (i - 1) * w / last, TOP + (int) ((yMax - y[n][i - 1]) * h / (yMax - yMin)),
-                   LEFT + i * w / last, TOP + (int) ((yMax - y[n][i]) * h / (yMax - yMin)));
+        g.drawLine(LEFT + (i - 1) * w / last, yPixel(y[n][i - 1], h), LEFT + i * w / last, yPixel(y[n][i], h));
       }
     }
+  }
+
+  private int yPixel(double v, int h) {
+    return TOP + (int) ((yMax - v) * h / (yMax - yMin));
   }
 
   private static String rangeText(double v) {
