@@ -55,7 +55,7 @@ public class GraphCanvas extends Canvas {
     for (int n = 1; n < newY.length; n++) {
       for (int i = 0; i < points; i++) {
         double v = UserFunction.function(n, xMin + (xMax - xMin) * i / (points - 1));
-        if (Double.isNaN(v) || Double.isInfinite(v)) {
+        if (!Double.isFinite(v)) {
           throw new MyOverFlowException();
         }
         newY[n][i] = v;
