@@ -93,10 +93,10 @@ public class Graph extends Applet {
     boolean yMaxAuto = false;
     // YMINI_AUTO and YMAX_AUTO must be present integers, or NumberFormatException leaves init;
     // only the value 1 turns autoscaling on.
-    if(Integer.valueOf(this.getParameter("YMINI_AUTO")).intValue() == 1) {
+    if(Integer.parseInt(this.getParameter("YMINI_AUTO")) == 1) {
       yMinAuto = true;
     }
-    if(Integer.valueOf(this.getParameter("YMAX_AUTO")).intValue() == 1) {
+    if(Integer.parseInt(this.getParameter("YMAX_AUTO")) == 1) {
       yMaxAuto = true;
     }
     graphCanvas1.setYAuto(yMinAuto,yMaxAuto);
@@ -104,7 +104,7 @@ public class Graph extends Applet {
     double yMax = 10;
     graphCanvas1.setYMinMaxValue(yMin,yMax);
     // GRAPHNUM bounds which function numbers UserFunction accepts and labels.
-    int nFunc = Integer.valueOf(this.getParameter("GRAPHNUM")).intValue();
+    int nFunc = Integer.parseInt(this.getParameter("GRAPHNUM"));
     UserFunction.setNFunc(nFunc);
     setCurrentValue();
     
@@ -135,16 +135,16 @@ public class Graph extends Applet {
 		for(int i=0;i<args.length;i++){
 			if(args[i].compareTo("-yMinAuto")==0){
 				i++;
-				if(i<args.length && Integer.valueOf(args[i]).intValue()==0)yMinAuto=false;
+				if(i<args.length && Integer.parseInt(args[i])==0)yMinAuto=false;
 			}else if(args[i].compareTo("-yMaxAuto")==0){
 				i++;
-				if(i<args.length && Integer.valueOf(args[i]).intValue()==0)yMaxAuto=false;
+				if(i<args.length && Integer.parseInt(args[i])==0)yMaxAuto=false;
 			}else if(args[i].compareTo("-yMin")==0){
 				i++;
-				if(i<args.length)yMin = Double.valueOf(args[i]).doubleValue();
+				if(i<args.length)yMin = Double.parseDouble(args[i]);
 			}else if(args[i].compareTo("-yMax")==0){
 				i++;
-				if(i<args.length)yMax = Double.valueOf(args[i]).doubleValue();
+				if(i<args.length)yMax = Double.parseDouble(args[i]);
 			}
 		}
     // These replace the axis settings init already applied.
@@ -164,11 +164,11 @@ public class Graph extends Applet {
       // A bad entry stops parsing at that field. Fields before it are already written into the
       // array, which UserFunction holds by reference after the first successful call, so they take
       // effect on the next calculation.
-      param[1] = (new Double(param1.getText())).doubleValue();
-      param[2] = (new Double(param2.getText())).doubleValue();
-      param[3] = (new Double(param3.getText())).doubleValue();
-      param[4] = (new Double(param4.getText())).doubleValue();
-      param[5] = (new Double(param5.getText())).doubleValue();
+      param[1] = Double.parseDouble(param1.getText());
+      param[2] = Double.parseDouble(param2.getText());
+      param[3] = Double.parseDouble(param3.getText());
+      param[4] = Double.parseDouble(param4.getText());
+      param[5] = Double.parseDouble(param5.getText());
       // Reached only when all five fields parse.
       UserFunction.setParam(param);
     } catch (NumberFormatException e) {
