@@ -32,11 +32,11 @@ public class Graph extends Applet {
   Button           submit   = new Button();
   Label            label4   = new Label();
   TextField        param4   = new TextField();
-  Label            label7   = new Label();
+  Label            label5   = new Label();
   TextField        param5   = new TextField();
   Legend           legend1  = new Legend();
   GraphCanvas      graphCanvas1 = new GraphCanvas();
-  Label            label6   = new Label();
+  Label            temperatureLabel = new Label();
   
   public void init() {
     setLayout(null);
@@ -70,9 +70,9 @@ public class Graph extends Applet {
     param4.setText("0.9");
     add(param4);
     param4.setBounds(108,456,80,20);
-    label7.setText("グラフ５");
-    add(label7);
-    label7.setBounds(24,480,80,20);
+    label5.setText("グラフ５");
+    add(label5);
+    label5.setBounds(24,480,80,20);
     param5.setText("0.7");
     add(param5);
     param5.setBounds(108,480,80,20);
@@ -80,9 +80,9 @@ public class Graph extends Applet {
     legend1.setBounds(336,300,120,108);
     add(graphCanvas1);
     graphCanvas1.setBounds(60,24,444,252);
-    label6.setText("温度（T/Tc)");
-    add(label6);
-    label6.setBounds(108,360,80,20);
+    temperatureLabel.setText("温度（T/Tc)");
+    add(temperatureLabel);
+    temperatureLabel.setBounds(108,360,80,20);
 
 	// ActionListenerを追加
 	SymAction lSymAction = new SymAction();
